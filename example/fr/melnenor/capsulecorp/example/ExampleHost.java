@@ -1,0 +1,51 @@
+package fr.melnenor.capsulecorp.example;
+
+import dev.rew1nd.sableschematicapi.blueprint.SableBlueprint;
+
+import fr.melnenor.capsulecorp.CapsuleCorp;
+import fr.melnenor.capsulecorp.entity.StoredContaptionEntity;
+import fr.melnenor.capsulecorp.registry.ModEntities;
+import fr.melnenor.capsulecorp.registry.ModItems;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+
+import org.joml.Vector3d;
+
+/**
+ * The game's part: loads the mod on a client, then runs one deploy.
+ */
+public final class ExampleHost {
+    public static EntityRenderer<StoredContaptionEntity> start(ItemRenderer itemRenderer) {
+        var bus = BusBuilder.builder().build();
+        new CapsuleCorp(bus, Dist.CLIENT);
+        var renderers = bus.post(new EntityRenderersEvent.RegisterRenderers()).renderers;
+        return (EntityRenderer<StoredContaptionEntity>) renderers.get(ModEntities.STORED_CONTRAPTION.get()).create(new EntityRendererProvider.Context(itemRenderer));
+    }
+
+    public static void main(String[] args) {
+        start(new ItemRenderer());
+        var level = new ServerLevel();
+        StoredContaptionEntity.store(level, new SableBlueprint(2, 24), "", new ItemStack(ModItems.IRON_CAPSULE.get()), new Vector3d(0.5, 64, 0.5));
+        var entity = level.entities.get(0);
+        System.out.println("interaction: " + entity.interact(new ServerPlayer(), InteractionHand.MAIN_HAND));
+        int ticks = 0;
+        for (; !entity.isRemoved(); ticks++) {
+            entity.tick();
+        }
+        System.out.println("ticks: " + ticks + "\nsound: " + level.sounds + "\nparticles: " + level.particles);
+        for (var left : level.entities) {
+            var stack = ((ItemEntity) left).getItem();
+            System.out.println("left: " + stack.getCount() + (stack.getItem() == ModItems.IRON_CAPSULE.get() ? " iron capsule" : " item"));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final String CLOUD = "minecraft:cloud";
+}
