@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.joml.Vector3d;
 
 /**
- * The game's part: loads the mod on a client, then runs one deploy.
+ * The game's part: loads the mod, then deploys once.
  */
 public final class ExampleHost {
     public static EntityRenderer<StoredContaptionEntity> start(ItemRenderer itemRenderer) {
@@ -35,7 +35,7 @@ public final class ExampleHost {
     public static void main(String[] args) {
         start(new ItemRenderer());
         var level = new ServerLevel();
-        StoredContaptionEntity.store(level, new SableBlueprint(2, 24), "", new ItemStack(ModItems.IRON_CAPSULE.get()), new Vector3d(0.5, 64, 0.5));
+        StoredContaptionEntity.store(level, new SableBlueprint(2, 24), "", new ItemStack(ModItems.IRON_CAPSULE.get()), new Vector3d());
         var entity = level.entities.get(0);
         System.out.println("interaction: " + entity.interact(new ServerPlayer(), InteractionHand.MAIN_HAND));
         int ticks = 0;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.syncher;
 
-public final class EntityDataAccessor<T> {
-}
+public final class EntityDataAccessor<T> {}

@@ -12,6 +12,6 @@ public class SynchedEntityData {
     public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
     public static class Builder extends SynchedEntityData {
-        public <T> Builder define(EntityDataAccessor<T> key, T value) { set(key, value); return this; }
+        public <T> void define(EntityDataAccessor<T> key, T value) { set(key, value); }
     }
 }

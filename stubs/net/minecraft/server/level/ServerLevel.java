@@ -10,6 +10,5 @@ public class ServerLevel extends Level {
 
     public void sendParticles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(new Particles(type, x, y, z, count, dx, dy, dz, speed)); }
 
-    public record Particles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-    }
+    public record Particles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 }

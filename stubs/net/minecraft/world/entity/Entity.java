@@ -24,7 +24,7 @@ public abstract class Entity {
     public void tick() { tickCount++; }
     public Level level() { return level; }
     public Object registryAccess() { return null; }
-    public int getId() { return System.identityHashCode(this); }
+    public int getId() { return hashCode(); }
     public double getX() { return position.x(); }
     public double getY() { return position.y(); }
     public double getZ() { return position.z(); }

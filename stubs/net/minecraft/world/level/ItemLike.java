@@ -1,5 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level;
 
-public interface ItemLike {
-}
+public interface ItemLike {}

@@ -51,10 +51,12 @@ class CapsuleCorpTest {
     }
 
     @Test
-    void storesAndReloadsTheContraptionAndCapsule() {
+    void storesAndReloadsTheContents() {
         var entity = store(2);
         assertThrows(IllegalArgumentException.class, () -> entity.store("", null));
         var reloaded = store(0);
+        reloaded.load(new CompoundTag());
+        assertEquals(1, reloaded.getSourceCapsuleStack().getCount());
         reloaded.load(entity.saveWithoutId(new CompoundTag()));
         assertEquals("Unnamed Contraption", reloaded.saveWithoutId(new CompoundTag()).getCompound("stored").getString("contraption_name"));
         assertEquals(3, reloaded.getSourceCapsuleStack().getCount());
@@ -81,9 +83,11 @@ class CapsuleCorpTest {
     @Test
     void failedDeployHandsBackTheCapsule() {
         var entity = store(2);
-        entity.load(new CompoundTag());
+        var saved = new CompoundTag();
+        saved.put("Item", entity.getSourceCapsuleStack().save(null));
+        entity.load(saved);
         entity.interact(player, null);
-        assertSame(ModItems.IRON_CAPSULE.get(), ((ItemEntity) level.entities.get(0)).getItem().getItem());
+        assertEquals(3, ((ItemEntity) level.entities.get(0)).getItem().getCount());
         assertEquals("message.capsulecorp.capsule.deploy_failed", player.messages.get(0).key());
     }
 

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
-public class Player {
-}
+public class Player {}

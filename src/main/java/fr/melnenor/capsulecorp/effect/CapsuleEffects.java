@@ -9,11 +9,11 @@ import net.minecraft.world.phys.Vec3;
  */
 public final class CapsuleEffects {
     /**
-     * One particle a block, 10 to 100, spread over half the contraption's side.
+     * One particle a block, 10 to 100, spread over half the contraption's width.
      */
     public static void playDeploySmoke(ServerLevel level, Vec3 centre, int blockCount) {
         int count = Math.max(10, Math.min(100, blockCount));
-        double spread = Math.max(0.5, Math.cbrt(blockCount) / 2.0);
+        double spread = Math.max(0.5, Math.cbrt(blockCount) / 2);
         level.sendParticles(ParticleTypes.CLOUD, centre.x(), centre.y(), centre.z(), count, spread, spread, spread, 0.05);
     }
 }
