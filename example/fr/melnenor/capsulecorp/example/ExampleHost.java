@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -28,8 +27,8 @@ public final class ExampleHost {
     public static EntityRenderer<StoredContaptionEntity> start(ItemRenderer itemRenderer) {
         var bus = BusBuilder.builder().build();
         new CapsuleCorp(bus, Dist.CLIENT);
-        var renderers = bus.post(new EntityRenderersEvent.RegisterRenderers()).renderers;
-        return (EntityRenderer<StoredContaptionEntity>) renderers.get(ModEntities.STORED_CONTRAPTION.get()).create(new EntityRendererProvider.Context(itemRenderer));
+        return (EntityRenderer<StoredContaptionEntity>) bus.post(new EntityRenderersEvent.RegisterRenderers()).renderers
+                .get(ModEntities.STORED_CONTRAPTION.get()).create(new EntityRendererProvider.Context(itemRenderer));
     }
 
     public static void main(String[] args) {
@@ -38,14 +37,10 @@ public final class ExampleHost {
         StoredContaptionEntity.store(level, new SableBlueprint(2, 24), "", new ItemStack(ModItems.IRON_CAPSULE.get()), new Vector3d());
         var entity = level.entities.get(0);
         System.out.println("interaction: " + entity.interact(new ServerPlayer(), InteractionHand.MAIN_HAND));
-        int ticks = 0;
-        for (; !entity.isRemoved(); ticks++) {
+        while (!entity.isRemoved()) {
             entity.tick();
         }
-        System.out.println("ticks: " + ticks + "\nsound: " + level.sounds + "\nparticles: " + level.particles);
-        for (var left : level.entities) {
-            var stack = ((ItemEntity) left).getItem();
-            System.out.println("left: " + stack.getCount() + (stack.getItem() == ModItems.IRON_CAPSULE.get() ? " iron capsule" : " item"));
-        }
+        System.out.println("ticks: " + entity.tickCount + "\nsound: " + level.sounds + "\nparticles: " + level.particles
+                + "\nleft: " + level.entities.size() + " capsule");
     }
 }

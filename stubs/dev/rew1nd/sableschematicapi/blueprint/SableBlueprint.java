@@ -14,12 +14,7 @@ public record SableBlueprint(int subLevels, int blockCount) {
 
     public static SableBlueprint load(CompoundTag tag) { return new SableBlueprint(tag.getInt("sub_levels"), tag.getInt("blocks")); }
 
-    public CompoundTag save() {
-        CompoundTag tag = new CompoundTag();
-        tag.putInt("sub_levels", subLevels);
-        tag.putInt("blocks", blockCount);
-        return tag;
-    }
+    public CompoundTag save() { CompoundTag tag = new CompoundTag(); tag.putInt("sub_levels", subLevels); tag.putInt("blocks", blockCount); return tag; }
 
     public List<UUID> place(Object level, Object origin) {
         List<UUID> placed = Stream.generate(UUID::randomUUID).limit(subLevels).toList();

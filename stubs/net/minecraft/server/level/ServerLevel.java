@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public final List<Particles> particles = new ArrayList<>();
 
-    public void sendParticles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(new Particles(type, x, y, z, count, dx, dy, dz, speed)); }
+    public void sendParticles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(new Particles(type, count, dx)); }
 
-    public record Particles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
+    public record Particles(Object type, int count, double spread) {}
 }

@@ -67,7 +67,12 @@ class CapsuleCorpTest {
         var entity = store(2);
         assertEquals(InteractionResult.PASS, entity.interact(new Player(), null));
         assertEquals(InteractionResult.SUCCESS, entity.interact(player, null));
-        entity.interact(player, null);
+        var reloaded = store(0);
+        reloaded.load(entity.saveWithoutId(new CompoundTag()));
+        reloaded.interact(player, null);
+        reloaded.tick();
+        assertFalse(reloaded.isRemoved());
+        reloaded.discard();
         assertEquals(List.of(ModSounds.CAPSULE_DEPLOY.get()), level.sounds);
         assertEquals(24, level.particles.get(0).count());
         assertEquals(1, ((ItemEntity) level.entities.get(1)).getItem().getCount());

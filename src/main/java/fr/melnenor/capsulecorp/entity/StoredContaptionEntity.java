@@ -244,6 +244,8 @@ public class StoredContaptionEntity extends Entity {
     protected void readAdditionalSaveData(CompoundTag compoundTag) {
         // A missing key yields an empty tag rather than null.
         this.stored = compoundTag.getCompound(STORED);
+        this.deployed = compoundTag.getBoolean("Deployed");
+        this.stabilizationTicksRemaining = compoundTag.getInt("StabilizationTicks");
         // Type 10 is a compound tag; a missing or unparsable item falls back to a single iron
         // capsule.
         if (compoundTag.contains("Item", 10)) {
@@ -272,5 +274,7 @@ public class StoredContaptionEntity extends Entity {
         // lost on reload.
         compoundTag.put(STORED, this.stored);
         compoundTag.put("Item", this.entityData.get(DATA_ITEM).save(this.registryAccess()));
+        compoundTag.putBoolean("Deployed", this.deployed);
+        compoundTag.putInt("StabilizationTicks", this.stabilizationTicksRemaining);
     }
 }
