@@ -144,8 +144,8 @@ public class StoredContaptionEntity extends Entity {
         if (CapsuleCorpConfig.returnEmptyCapsule()) {
             // Only the item type is kept, as a count of one, so the returned capsule carries none
             // of the source stack's data.
-            ItemEntity returnedCaps = new ItemEntity(this.level(), this.getX(), this.getY(), this.getZ(), new ItemStack(this.getSourceCapsuleStack().getItem(), 1));
-            this.level().addFreshEntity(returnedCaps);
+            ItemEntity returnedCapsule = new ItemEntity(this.level(), this.getX(), this.getY(), this.getZ(), new ItemStack(this.getSourceCapsuleStack().getItem(), 1));
+            this.level().addFreshEntity(returnedCapsule);
         }
 
         // Zero or negative config skips stabilization and removes the entity at once.
